@@ -1,0 +1,52 @@
+package torvevia.java.app.classicalmusicringtones.utility;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.Display;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import torvevia.java.app.classicalmusicringtones.GlobalVariables;
+
+/**
+ * Screen metrics kept in static fields, which each construction overwrites.
+ */
+public class Constants {
+	public static boolean horizontal;
+	public static int contentViewTop;
+	public static int statusBarHeight;
+	public static float screenWidth, screenHeight, screenSmallest, screenLargest;
+
+	public Constants(Activity activity) {
+		Display display = activity.getWindowManager().getDefaultDisplay();
+
+		screenWidth = display.getWidth();
+		screenHeight = display.getHeight();
+
+		// A square screen counts as vertical.
+		if (screenWidth > screenHeight) {
+			screenLargest = screenWidth;
+			screenSmallest = screenHeight;
+			horizontal = true;
+		} else {
+			screenLargest = screenHeight;
+			screenSmallest = screenWidth;
+			horizontal = false;
+		}
+
+		final LinearLayout lySpin = new LinearLayout(GlobalVariables.runningActivity);
+		lySpin.setOrientation(LinearLayout.VERTICAL);
+
+		// Runs later from the view's queue, so contentViewTop still holds its previous value (0 at
+		// first) when the constructor returns.
+		lySpin.post(new Runnable() {
+			public void run() {
+				Rect visibleDisplayFrame = new Rect();
+				Window window = GlobalVariables.runningActivity.getWindow();
+				window.getDecorView().getWindowVisibleDisplayFrame(visibleDisplayFrame);
+
+				contentViewTop = window.findViewById(Window.ID_ANDROID_CONTENT).getTop();
+			}
+		});
+	}
+}
