@@ -34,8 +34,6 @@ public class SplashState implements State, Runnable{
 			splashView.setHeightAndKeepAspect((int)Constants.screenHeight);
 		}
 		
-		splashView.setWidthAndKeepAspect((int)Constants.screenWidth);
-		
 		GlobalVariables.runningActivity.setContentView(splashView);
 	}
 

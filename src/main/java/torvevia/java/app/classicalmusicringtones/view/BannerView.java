@@ -143,6 +143,8 @@ public class BannerView extends LinearLayout {
 		// start at the top-left and overlap.
 		relativeLayout.addView(logoHorizontalLayout);
 		relativeLayout.addView(logoHorizontalLayout1);
+		// Added last, so the left button lies above the rows and takes the taps.
+		relativeLayout.addView(leftButtonContainer);
 		this.addView(relativeLayout);
 	}
 }

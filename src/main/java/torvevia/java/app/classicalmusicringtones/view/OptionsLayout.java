@@ -6,6 +6,8 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -164,6 +166,16 @@ public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChan
         alarmBar.setProgress(curVolume);
         alarmBar.setOnSeekBarChangeListener(this);
 
+        CheckBox loopBox = new CheckBox(GlobalVariables.runningActivity);
+        loopBox.setText("Loop");
+        loopBox.setChecked(GlobalVariables.loop);
+        loopBox.setOnCheckedChangeListener(this);
+        addView(loopBox, true);
+
+        Button creditsButton = new Button(GlobalVariables.runningActivity);
+        creditsButton.setText("Credits");
+        creditsButton.setOnClickListener(this);
+        addView(creditsButton, true);
 
         Image space3 = new Image(R.drawable.nothing);
         space3.setHeight(30);
