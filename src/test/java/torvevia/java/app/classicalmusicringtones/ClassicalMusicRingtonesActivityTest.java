@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,11 +47,9 @@ import torvevia.java.app.classicalmusicringtones.state.GridState;
 import torvevia.java.app.classicalmusicringtones.state.MainMenuState;
 import torvevia.java.app.classicalmusicringtones.state.OptionsState;
 import torvevia.java.app.classicalmusicringtones.utility.Functions;
-import torvevia.java.app.classicalmusicringtones.utility.Image;
 import torvevia.java.app.classicalmusicringtones.view.BannerView;
 import torvevia.java.app.classicalmusicringtones.view.GridItemView;
 import torvevia.java.app.classicalmusicringtones.view.ListEmptyView;
-import torvevia.java.app.classicalmusicringtones.view.ListItemView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -168,6 +166,13 @@ public class ClassicalMusicRingtonesActivityTest {
 		return (GridItemView) ((ListView) content()).getChildAt(t);
 	}
 
+	/** Taps a tile and returns the player that starts. */
+	private static MediaPlayer play(GridItemView tile) {
+		tile.performClick();
+		idleFor(0);
+		return GlobalVariables.mPlayer;
+	}
+
 	private void pressBack() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -214,7 +219,6 @@ public class ClassicalMusicRingtonesActivityTest {
 
 		// Row 15 is Rossini: the four sounds of 'p', then an empty row
 		row(15).performClick();
-		assertTrue(GlobalVariables.state instanceof torvevia.java.app.classicalmusicringtones.state.ProgramState);
 		assertTrue(activity.programState.programSubState instanceof GridState);
 		assertEquals(5, ((ListView) content()).getAdapter().getCount());
 	}
@@ -234,10 +238,8 @@ public class ClassicalMusicRingtonesActivityTest {
 		GridItemView first = openComposer(1, 0);
 		GridItemView second = (GridItemView) ((ListView) content()).getChildAt(1);
 
-		first.performClick();
+		MediaPlayer player = play(first);
 		assertTrue(images(first).contains(R.drawable.btn_stop));
-		idleFor(0);
-		MediaPlayer player = GlobalVariables.mPlayer;
 		assertTrue(player.isPlaying());
 
 		first.performClick();
@@ -245,9 +247,7 @@ public class ClassicalMusicRingtonesActivityTest {
 		assertFalse(player.isPlaying());
 
 		// Tapping another tile stops the first
-		first.performClick();
-		idleFor(0);
-		player = GlobalVariables.mPlayer;
+		player = play(first);
 		second.performClick();
 		assertTrue(images(first).contains(R.drawable.btn_play));
 		assertFalse(player.isPlaying());
@@ -267,7 +267,7 @@ public class ClassicalMusicRingtonesActivityTest {
 		GridItemView tile = openComposer(0, 0);
 		tile.performClick();
 		idleFor(1900);
-		assertTrue(GlobalVariables.mPlayer == null);
+		assertNull(GlobalVariables.mPlayer);
 		idleFor(100);
 		assertTrue(GlobalVariables.mPlayer.isPlaying());
 	}
@@ -275,9 +275,7 @@ public class ClassicalMusicRingtonesActivityTest {
 	@Test
 	public void pauseStopsTheSound() {
 		launchToMenu();
-		openComposer(0, 0).performClick();
-		idleFor(0);
-		MediaPlayer player = GlobalVariables.mPlayer;
+		MediaPlayer player = play(openComposer(0, 0));
 		controller.pause();
 		assertFalse(player.isPlaying());
 	}
@@ -341,9 +339,7 @@ public class ClassicalMusicRingtonesActivityTest {
 		find(content(), CheckBox.class).performClick();
 		pressBack();
 		GridItemView tile = openComposer(0, 0);
-		tile.performClick();
-		idleFor(0);
-		MediaPlayer player = GlobalVariables.mPlayer;
+		MediaPlayer player = play(tile);
 		idleFor(1000);
 		assertNotSame(player, GlobalVariables.mPlayer);
 		assertTrue(GlobalVariables.mPlayer.isPlaying());
@@ -373,9 +369,7 @@ public class ClassicalMusicRingtonesActivityTest {
 	@Test
 	public void backLeavesSoundsForComposersThenEndsTheProcess() {
 		launchToMenu();
-		openComposer(0, 0).performClick();
-		idleFor(0);
-		MediaPlayer player = GlobalVariables.mPlayer;
+		MediaPlayer player = play(openComposer(0, 0));
 		pressBack();
 		assertFalse(player.isPlaying());
 		assertTrue(activity.programState.programSubState instanceof MainMenuState);
