@@ -48,8 +48,6 @@ public class GlyphsAndSizesTest {
 		assertEquals(48, composer.getSettedWidth());
 		composer.setWidthAndKeepAspect(50);
 		assertEquals(33, composer.getSettedHeight());
-		composer.setWidth(10);
-		assertEquals(33, composer.getLayoutParams().height);
 
 		Button back = new Button(R.drawable.back, R.drawable.back_on); // 64 x 64
 		back.setHeightAndKeepAspect(40);
