@@ -253,6 +253,8 @@ public class ClassicalMusicRingtonesActivityTest {
 		assertFalse(player.isPlaying());
 		idleFor(0);
 		assertTrue(GlobalVariables.mPlayer.isPlaying());
+		// The first tile's player is released once the second one's is made
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
 		// The sound ends after one second
 		idleFor(1000);

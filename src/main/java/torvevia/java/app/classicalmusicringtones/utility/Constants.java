@@ -37,9 +37,9 @@ public class Constants {
 		final LinearLayout lySpin = new LinearLayout(GlobalVariables.runningActivity);
 		lySpin.setOrientation(LinearLayout.VERTICAL);
 
-		// Runs later from the view's queue, so contentViewTop still holds its previous value (0 at
-		// first) when the constructor returns.
-		lySpin.post(new Runnable() {
+		// Runs from the window's view once it is attached and laid out, so contentViewTop still
+		// holds its previous value (0 at first) when the constructor returns.
+		activity.getWindow().getDecorView().post(new Runnable() {
 			public void run() {
 				Rect visibleDisplayFrame = new Rect();
 				Window window = GlobalVariables.runningActivity.getWindow();

@@ -36,14 +36,12 @@ public class Functions {
 			id = "ringtone";
 		}
 
-		InputStream fIn = GlobalVariables.runningActivity.getBaseContext().getResources().openRawResource(ressound);
 		byte[] buffer = null;
 
-		try {
+		try (InputStream fIn = GlobalVariables.runningActivity.getBaseContext().getResources().openRawResource(ressound)) {
 			int size = fIn.available();
 			buffer = new byte[size];
 			fIn.read(buffer);
-			fIn.close();
 		}
 		catch (IOException e) {
 			return false;
@@ -60,13 +58,9 @@ public class Functions {
 			new File(path).mkdirs();
 		}
 
-		FileOutputStream save;
-
-		try {
-			save = new FileOutputStream(path + filename);
+		try (FileOutputStream save = new FileOutputStream(path + filename)) {
 			save.write(buffer);
 			save.flush();
-			save.close();
 		}
 		catch (FileNotFoundException e) {
 			return false;
@@ -123,14 +117,12 @@ public class Functions {
 				id = "ringtone";
 			}
 
-			InputStream fIn = new FileInputStream(file);
 			byte[] buffer = null;
 
-			try {
+			try (InputStream fIn = new FileInputStream(file)) {
 				int size = fIn.available();
 				buffer = new byte[size];
 				fIn.read(buffer);
-				fIn.close();
 			}
 			catch (IOException e) {
 				return false;
@@ -143,13 +135,9 @@ public class Functions {
 				new File(path).mkdirs();
 			}
 
-			FileOutputStream save;
-
-			try {
-				save = new FileOutputStream(path + filename);
+			try (FileOutputStream save = new FileOutputStream(path + filename)) {
 				save.write(buffer);
 				save.flush();
-				save.close();
 			}
 			catch (FileNotFoundException e) {
 				return false;

@@ -143,6 +143,11 @@ public class BannerView extends LinearLayout {
 		// start at the top-left and overlap.
 		relativeLayout.addView(logoHorizontalLayout);
 		relativeLayout.addView(logoHorizontalLayout1);
+		// The options button lies over the right end of the banner.
+		RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(
+				options.getSettedWidth(), options.getSettedHeight());
+		optionsParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		relativeLayout.addView(options, optionsParams);
 		// Added last, so the left button lies above the rows and takes the taps.
 		relativeLayout.addView(leftButtonContainer);
 		this.addView(relativeLayout);

@@ -195,6 +195,10 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 		// Only the last pending delayed start actually plays
 		if (handlerCount == 0 && playing) {
 			System.gc();
+			// The previous player has stopped or ended; releasing it keeps players from piling up.
+			if (GlobalVariables.mPlayer != null) {
+				GlobalVariables.mPlayer.release();
+			}
 			// create returns null on failure. Then nothing plays and the tile keeps showing stop.
 			GlobalVariables.mPlayer = MediaPlayer.create(
 					GlobalVariables.runningActivity, rawSound);
