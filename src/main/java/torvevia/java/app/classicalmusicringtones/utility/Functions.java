@@ -24,15 +24,14 @@ public class Functions {
 	public static boolean setAsRingTone(int ressound, int type) {
 		String id = "";
 
-		// Values follow RingtoneManager: 4 is alarm, 2 is notification, 1 is ringtone. Any other
-		// type leaves id empty, giving "/sdcard/media/audio/s/classical_.mp3".
-		if (type == 4) {
+		// Any other type leaves id empty, giving "/sdcard/media/audio/s/classical_.mp3".
+		if (type == RingtoneManager.TYPE_ALARM) {
 			id = "alarm";
 		}
-		if (type == 2) {
+		if (type == RingtoneManager.TYPE_NOTIFICATION) {
 			id = "notification";
 		}
-		if (type == 1) {
+		if (type == RingtoneManager.TYPE_RINGTONE) {
 			id = "ringtone";
 		}
 
@@ -107,13 +106,13 @@ public class Functions {
 		try {
 			String id = "";
 
-			if (type == 4) {
+			if (type == RingtoneManager.TYPE_ALARM) {
 				id = "alarm";
 			}
-			if (type == 2) {
+			if (type == RingtoneManager.TYPE_NOTIFICATION) {
 				id = "notification";
 			}
-			if (type == 1) {
+			if (type == RingtoneManager.TYPE_RINGTONE) {
 				id = "ringtone";
 			}
 
