@@ -67,8 +67,8 @@ public class BannerView extends LinearLayout {
 		banner.setWidth((int) (Constants.screenWidth));
 		banner.setHeight(height);
 		this.setBackgroundDrawable(banner.getDrawable());
-		// -1 is MATCH_PARENT, so the banner spans the parent width at the image's set height.
-		this.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		// The banner spans the parent width at the image's set height.
+		this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				banner.getSettedHeight()));
 		banner.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

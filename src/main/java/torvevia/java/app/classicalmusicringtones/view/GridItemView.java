@@ -101,7 +101,8 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 
 		LinearLayout horizontalLayout = new LinearLayout(
 				GlobalVariables.runningActivity);
-		horizontalLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		horizontalLayout.setLayoutParams(new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		horizontalLayout.setBackgroundDrawable(roundCornerDrawable);
 		horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
 		horizontalLayout.addView(relativeLayout);
@@ -109,12 +110,14 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 
 		HorizontalScrollView scrollView = new HorizontalScrollView(
 				GlobalVariables.runningActivity);
-		scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		scrollView.setLayoutParams(new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scrollView.setLongClickable(true);
 
 		LinearLayout scrollViewChild = new LinearLayout(
 				GlobalVariables.runningActivity);
-		scrollViewChild.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		scrollViewChild.setLayoutParams(new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		scrollViewChild.setGravity(Gravity.CENTER_VERTICAL);
 		scrollViewChild.setLongClickable(true);
 		// The scroll view and its child take touches themselves, so they get the same click and
