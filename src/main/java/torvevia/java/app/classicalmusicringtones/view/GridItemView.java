@@ -145,13 +145,10 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 			}
 			// Lookups use the upper-case character, so either case maps to the same image.
 			// Characters without a table entry are skipped.
-			if (Alphabet.getInstance().letraTable.containsKey(new StringBuilder(
-					String.valueOf(letters[i])).toString().toUpperCase())) {
-				int intLetra = Alphabet.getInstance().letraTable
-						.get(
-								new StringBuilder(String
-										.valueOf(letters[i])).toString()
-										.toUpperCase()).intValue();
+			if (Alphabet.getInstance().letraTable.containsKey(
+					String.valueOf(letters[i]).toUpperCase())) {
+				int intLetra = Alphabet.getInstance().letraTable.get(
+						String.valueOf(letters[i]).toUpperCase());
 
 				Image letraImage = new Image(intLetra);
 				letraImage.setHeightAndKeepAspect((int) (Constants.screenSmallest * .09));

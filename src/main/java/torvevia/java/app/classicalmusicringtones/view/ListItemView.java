@@ -76,14 +76,11 @@ public class ListItemView extends LinearLayout {
 
 		// Characters missing from the letter table, possibly '.' or ' ', are left out of the row.
 		for (int i = 0; i < textoList.length; i++) {
-			if (Alphabet.getInstance().letraTable.containsKey(new StringBuilder(
-					String.valueOf(textoList[i])).toString().toUpperCase())) {
+			if (Alphabet.getInstance().letraTable.containsKey(
+					String.valueOf(textoList[i]).toUpperCase())) {
 
-				int intLetra = Alphabet.getInstance().letraTable
-						.get(
-								new StringBuilder(String
-										.valueOf(textoList[i]))
-										.toString().toUpperCase()).intValue();
+				int intLetra = Alphabet.getInstance().letraTable.get(
+						String.valueOf(textoList[i]).toUpperCase());
 
 				Image letraImage = new Image(intLetra);
 				letraImage.setHeightAndKeepAspect((int) (Constants.screenSmallest * .09));
