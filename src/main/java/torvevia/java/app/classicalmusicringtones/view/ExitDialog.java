@@ -13,8 +13,8 @@ public class ExitDialog extends AlertDialog.Builder implements
 		DialogInterface.OnClickListener {
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		if (arg1 == DialogInterface.BUTTON_POSITIVE) {
+	public void onClick(DialogInterface dialog, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}

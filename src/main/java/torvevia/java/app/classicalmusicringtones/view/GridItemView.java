@@ -210,7 +210,7 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 						.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 							@Override
-							public void onCompletion(MediaPlayer arg0) {
+							public void onCompletion(MediaPlayer mp) {
 								if (GlobalVariables.loop) {
 									// The increment is undone by run()'s own decrement, so the
 									// count reaches zero and a fresh player starts the next loop.
@@ -219,12 +219,12 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 								} else {
 									// Without looping, the tile returns to the play icon after one
 									// pass.
-									if (arg0 != null && playing) {
+									if (mp != null && playing) {
 										relativeLayout.removeAllViews();
 
 										relativeLayout.addView(image);
 										relativeLayout.addView(playImage);
-										arg0.stop();
+										mp.stop();
 										playing = false;
 									}
 								}
