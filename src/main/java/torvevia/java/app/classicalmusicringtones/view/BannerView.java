@@ -128,21 +128,21 @@ public class BannerView extends LinearLayout {
 		logoHorizontalLayout.addView(logo);
 
 		// Pushes the violin to the right edge
-		LinearLayout logoHorizontalLayout1 = new LinearLayout(
+		LinearLayout violinHorizontalLayout = new LinearLayout(
 				GlobalVariables.runningActivity);
-		logoHorizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
+		violinHorizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
 		Image space1 = new Image(R.drawable.nothing);
 		Image violin = new Image(R.drawable.banner_violin);
 		violin.setHeightAndKeepAspect((int) (Constants.screenSmallest * 0.2));
 		// For example, an 800 px screen and a 120 px violin give a 680 px spacer.
 		space1.setWidth((int) (Constants.screenWidth - violin.getSettedWidth()));
-		logoHorizontalLayout1.addView(space1);
-		logoHorizontalLayout1.addView(violin);
+		violinHorizontalLayout.addView(space1);
+		violinHorizontalLayout.addView(violin);
 
 		// These children have no RelativeLayout rules, so the staff, logo row and violin row all
 		// start at the top-left and overlap.
 		relativeLayout.addView(logoHorizontalLayout);
-		relativeLayout.addView(logoHorizontalLayout1);
+		relativeLayout.addView(violinHorizontalLayout);
 		// The options button lies over the right end of the banner.
 		RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(
 				options.getSettedWidth(), options.getSettedHeight());
