@@ -89,7 +89,7 @@ public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChan
 
     }
 
-    private SeekBar seekBar, ringToneBar, notificationBar, alarmBar;
+    private SeekBar mediaBar, ringToneBar, notificationBar, alarmBar;
     private AudioManager audioManager;
 
     public OptionsLayout(ProgramState programState) {
@@ -99,15 +99,15 @@ public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChan
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new AbsListView.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
-        seekBar = new SeekBar(GlobalVariables.runningActivity);
+        mediaBar = new SeekBar(GlobalVariables.runningActivity);
         TextView volumeText = new TextView(GlobalVariables.runningActivity);
         volumeText.setText("Media volume:");
         addView(volumeText, true);
         // Bar width is the screen width minus 40. For example, 480 gives 440, and with the 20-px
         // row spacer that leaves 20 px on the right.
-        seekBar.setLayoutParams(new LayoutParams((int) (Constants.screenWidth - 40),
+        mediaBar.setLayoutParams(new LayoutParams((int) (Constants.screenWidth - 40),
                 LayoutParams.WRAP_CONTENT));
-        addView(seekBar, false);
+        addView(mediaBar, false);
 
         ringToneBar = new SeekBar(GlobalVariables.runningActivity);
         TextView volumeText1 = new TextView(GlobalVariables.runningActivity);
@@ -138,12 +138,12 @@ public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChan
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        seekBar.setMax(maxVolume);
-        seekBar.setProgress(curVolume);
+        mediaBar.setMax(maxVolume);
+        mediaBar.setProgress(curVolume);
         // The listener is attached only after setMax and setProgress, so filling the bar with the
         // current volume does not write that volume straight back to the stream. setMax comes
         // first because progress is clamped to the bar's max.
-        seekBar.setOnSeekBarChangeListener(this);
+        mediaBar.setOnSeekBarChangeListener(this);
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
         curVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
@@ -196,7 +196,7 @@ public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChan
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 
-        if (bar == seekBar) {
+        if (bar == mediaBar) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
         }
 
