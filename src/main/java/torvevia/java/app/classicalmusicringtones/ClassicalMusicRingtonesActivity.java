@@ -26,7 +26,7 @@ public class ClassicalMusicRingtonesActivity extends Activity {
 	public ProgramState programState;
 	
 	//Tabela de listeners de menu de contexto por view
-	private HashMap<View, OnCreateContextMenuListener> hasContextMenuTable = new HashMap<View, OnCreateContextMenuListener > ();
+	private HashMap<View, OnCreateContextMenuListener> contextMenuListenerTable = new HashMap<View, OnCreateContextMenuListener > ();
 	
 	/**
 	 * Wraps the current sub-state in an OptionsState that keeps it as its predecessor, then shows
@@ -71,13 +71,13 @@ public class ClassicalMusicRingtonesActivity extends Activity {
 	 */
 	public void addOnCreateContextMenuListener(View v, OnCreateContextMenuListener o){
 		// One listener per view; registering the same view again replaces its listener.
-		hasContextMenuTable.put(v, o);
+		contextMenuListenerTable.put(v, o);
 	}
 	
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		OnCreateContextMenuListener o = hasContextMenuTable.get(v);
+		OnCreateContextMenuListener o = contextMenuListenerTable.get(v);
 		if (o != null)
 			o.onCreateContextMenu(menu, v, menuInfo);
 	}
@@ -91,11 +91,11 @@ public class ClassicalMusicRingtonesActivity extends Activity {
 		
 		// Iterating a copy lets a listener register views during the callback without a
 		// ConcurrentModificationException.
-		ArrayList<OnCreateContextMenuListener> list = new ArrayList<OnCreateContextMenuListener>(hasContextMenuTable.values());
+		ArrayList<OnCreateContextMenuListener> list = new ArrayList<OnCreateContextMenuListener>(contextMenuListenerTable.values());
 		
 		for(int i = 0; i<list.size(); i++){
 			OnCreateContextMenuListener listener = list.get(i);
-			listener.onOptionsItemSelected(item);
+			listener.onContextItemSelected(item);
 		}
 		
 		return super.onContextItemSelected(item);

@@ -8,7 +8,7 @@ import android.view.View;
  * Callbacks with the same signatures as the Activity menu methods of those names.
  */
 public interface OnCreateContextMenuListener {
-	public boolean onOptionsItemSelected(MenuItem menuItem);
+	public boolean onContextItemSelected(MenuItem menuItem);
 
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo);
 }

@@ -285,14 +285,14 @@ public class GridItemView extends LinearLayout implements View.OnClickListener,
 		notificationMenuItem = menu.add(0, v.getId(), 0, "Notification");
 		menu.add(0, v.getId(), 0, "Cancel");
 
-		// The flag lets onOptionsItemSelected act only after this tile built the menu, and only
+		// The flag lets onContextItemSelected act only after this tile built the menu, and only
 		// once per menu.
 		this.contextMenuOpen = true;
 
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
+	public boolean onContextItemSelected(MenuItem item) {
 		// "Cancel" matches none of the three items, so it only clears the flag.
 		if (contextMenuOpen) {
 			contextMenuOpen = false;
