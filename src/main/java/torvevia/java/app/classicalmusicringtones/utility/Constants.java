@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.Display;
 import android.view.Window;
-import android.widget.LinearLayout;
 
 import torvevia.java.app.classicalmusicringtones.GlobalVariables;
 
@@ -33,9 +32,6 @@ public class Constants {
 			screenSmallest = screenWidth;
 			horizontal = false;
 		}
-
-		final LinearLayout lySpin = new LinearLayout(GlobalVariables.runningActivity);
-		lySpin.setOrientation(LinearLayout.VERTICAL);
 
 		// Runs from the window's view once it is attached and laid out, so contentViewTop still
 		// holds its previous value (0 at first) when the constructor returns.
