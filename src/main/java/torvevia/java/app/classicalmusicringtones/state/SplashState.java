@@ -50,9 +50,9 @@ public class SplashState implements State, Runnable{
 
 	public SplashState() {
 		try {
-			File wallDir = new File("/sdcard/crazyfunnysounds");
-	        if(!wallDir.exists()){
-	        	wallDir.mkdirs();
+			File appDir = new File("/sdcard/crazyfunnysounds");
+	        if(!appDir.exists()){
+	        	appDir.mkdirs();
 	        }
 		} catch (Exception e) {
 			
