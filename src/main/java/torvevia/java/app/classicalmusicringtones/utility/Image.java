@@ -41,7 +41,7 @@ public class Image extends ImageView {
 		float aspect = (float) this.width / this.height;
 
 		this.width = width;
-		this.height = (int) ((float) width / aspect);
+		this.height = (int) (width / aspect);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
 		setLayoutParams(layoutParams);
@@ -54,7 +54,7 @@ public class Image extends ImageView {
 		float aspect = (float) this.width / this.height;
 
 		this.height = height;
-		this.width = (int) ((float) height * aspect);
+		this.width = (int) (height * aspect);
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
 		setLayoutParams(layoutParams);
