@@ -74,7 +74,7 @@ public class ListItemView extends LinearLayout {
 		space1.setWidth((int) (Constants.screenSmallest * .04));
 		horizontalLayout.addView(space1);
 
-		// Characters missing from the letter table, possibly '.' or ' ', are left out of the row.
+		// Characters missing from the letter table are left out of the row.
 		for (int i = 0; i < textoList.length; i++) {
 			if (Alphabet.getInstance().letraTable.containsKey(
 					String.valueOf(textoList[i]).toUpperCase())) {

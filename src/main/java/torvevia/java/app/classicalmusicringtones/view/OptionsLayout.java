@@ -21,9 +21,9 @@ import torvevia.java.app.classicalmusicringtones.utility.Constants;
 import torvevia.java.app.classicalmusicringtones.utility.Image;
 
 /**
- * Scrolling options screen: four volume sliders bound to the system audio streams, followed by a
- * credits block. Every child goes through addView(View, boolean), which wraps it in a row with a
- * 20-px left spacer.
+ * Scrolling options screen: four volume sliders bound to the system audio streams, the loop box
+ * and the credits button, followed by a credits block. Each control goes through
+ * addView(View, boolean), which wraps it in a row with a 20-px left spacer.
  */
 public class OptionsLayout extends LinearLayout implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
