@@ -24,7 +24,8 @@ public class Functions {
 	public static boolean setAsRingTone(int ressound, int type) {
 		String id = "";
 
-		// A type other than these three leaves id empty, giving "/sdcard/media/audio/s/classical_.mp3".
+		// A type other than these three leaves id empty, giving
+		// "/sdcard/media/audio/s/classical_.mp3".
 		if (type == RingtoneManager.TYPE_ALARM) {
 			id = "alarm";
 		}
